@@ -59,13 +59,16 @@ class makeLocaleInfoFromJava{
                if (hasCountry != 0) {
                    //Get the default mask for date
                    SimpleDateFormat longdf  = (SimpleDateFormat)DateFormat.getDateInstance(DateFormat.FULL, listLocales[i]);
+                   SimpleDateFormat mediumdf = (SimpleDateFormat)DateFormat.getDateInstance(DateFormat.MEDIUM, listLocales[i]);
                    SimpleDateFormat shortdf = (SimpleDateFormat)DateFormat.getDateInstance(DateFormat.SHORT, listLocales[i]);
                    // Only the language name is used here, rendered in the JVM default locale
                    // rather than in the locale itself.
-                   String local_name = listLocales[i].getDisplayLanguage();
-                   String local_country = listLocales[i].getDisplayCountry();
+                   // A raw & ("Bosnia & Herzegovina") would break the attribute, so it is escaped.
+                   String local_name = listLocales[i].getDisplayLanguage().replace("&", "&amp;");
+                   String local_country = listLocales[i].getDisplayCountry().replace("&", "&amp;");
 
                    String longMask = longdf.toPattern();
+                   String mediumMask = mediumdf.toPattern();
                    String shortMask= shortdf.toPattern();
                    DateFormatSymbols dateFormatSymbols = longdf.getDateFormatSymbols();
                    String[] amPM           = dateFormatSymbols.getAmPmStrings();
@@ -85,7 +88,7 @@ class makeLocaleInfoFromJava{
                    oout1.write("<Territory ID=\""+terr+"\" Local_Name=\""+local_country+"\"/>"+lineSeparator);
 
                    //Format masks
-                   oout1.write("<Date Long_Format_Mask=\""+longMask+"\" Short_Format_Mask=\""+shortMask
+                   oout1.write("<Date Long_Format_Mask=\""+longMask+"\" Medium_Format_Mask=\""+mediumMask+"\" Short_Format_Mask=\""+shortMask
                                      +"\" Dow_Month_Day_Format_Mask=\""+longMask+"\" Month_Year_Format_Mask=\""+longMask+"\"/>"+lineSeparator);
 
                    //Start of week
