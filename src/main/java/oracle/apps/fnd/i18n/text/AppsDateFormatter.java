@@ -48,13 +48,12 @@ public class AppsDateFormatter {
       }
       String text = mask.substring(i, i + element.length());
       i += element.length();
-      int hour = cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR);
       switch (element) {
         case "FM":    fill = !fill; break;
         case "YYYY":  out.append(pad(cal.get(Calendar.YEAR), 4, fill)); break;
         case "MM":    out.append(pad(cal.get(Calendar.MONTH) + 1, 2, fill)); break;
         case "DD":    out.append(pad(cal.get(Calendar.DAY_OF_MONTH), 2, fill)); break;
-        case "HH":    out.append(pad(hour, 2, fill)); break;
+        case "HH":    out.append(pad((cal.get(Calendar.HOUR) + 11) % 12 + 1, 2, fill)); break;
         case "MI":    out.append(pad(cal.get(Calendar.MINUTE), 2, fill)); break;
         case "SS":    out.append(pad(cal.get(Calendar.SECOND), 2, fill)); break;
         case "MON":   out.append(cased(names.getShortMonths()[cal.get(Calendar.MONTH)], text)); break;
