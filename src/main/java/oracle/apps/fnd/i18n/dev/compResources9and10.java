@@ -79,6 +79,7 @@ class compResources9and10 {
         comp( dayS9,     dayS,      "DY=",ow);
         comp( am9,       am,        "AM=",ow);
         comp( amPM9,     amPM,      "A.M.=",ow);
+        ow.close();
       }
       }
     }

@@ -2,7 +2,6 @@ package oracle.apps.fnd.i18n.dev;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -29,7 +28,7 @@ class makeLocaleElements
 
     public static void main(String [] args) {
         try {
-            Document dom = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new FileInputStream(workDir + "LocaleInfo.xml"));
+            Document dom = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(workDir + "LocaleInfo.xml"));
             Element root = dom.getDocumentElement();
 
             NodeList nlLocale = root.getElementsByTagName( "Locale" );

@@ -125,9 +125,9 @@ class makeLocaleInfoFromCLDR{
                String lang = locale;
                String terr = territory;
                oout1.write("<Locale Language=\""+lang+"\" Territory=\""+terr+"\">"+lineSeparator);
-               // getDisplayName renders in the JVM default locale and includes the country, e.g.
-               // "English (United Kingdom)". The output therefore depends on where this runs.
-               oout1.write("<Language ID=\""+lang+"\" Local_Name=\""+listLocales[i].getDisplayName()+"\"/>"+lineSeparator);
+               // getDisplayLanguage renders in the JVM default locale, so the output depends on where
+               // this runs.
+               oout1.write("<Language ID=\""+lang+"\" Local_Name=\""+listLocales[i].getDisplayLanguage()+"\"/>"+lineSeparator);
                oout1.write("<Territory ID=\""+terr+"\" Local_Name=\""+listLocales[i].getDisplayCountry()+"\"/>"+lineSeparator);
 
                //Format masks
@@ -166,7 +166,7 @@ class makeLocaleInfoFromCLDR{
            }
 
            oout1.write("</Locales>"+lineSeparator);
-           oout1.flush();
+           oout1.close();
        }
        catch (Exception ex)
        {
@@ -230,14 +230,14 @@ class makeLocaleInfoFromCLDR{
         //Find out if the AM_PM should be before or after the time
         static String getAmPmPosition(String s) {
            // Patterns without a marker always report AFTER. With a marker, only a pattern starting
-           // with h or H counts as after. For example, "h:mm a" gives "0", and "a h:mm" or "K:mm
-           // a" gives "1".
+           // with an hour letter h, H, k or K counts as after. For example, "h:mm a" or "K:mm a"
+           // gives "0", and "a h:mm" gives "1".
            int result = AM_PM_AFTER;
            String pattern = s.toUpperCase();
            // This reparses the string code from getAmPmDefault, so the two methods must keep the
            // same code values.
            if(Integer.parseInt(getAmPmDefault(pattern)) == AM_PM_YES ) {
-              if( pattern.startsWith("H") ) {
+              if( pattern.startsWith("H") || pattern.startsWith("K") ) {
                   result = AM_PM_AFTER;
               }
               else {

@@ -124,7 +124,7 @@ class makeLocaleInfoFromJava{
            }
 
            oout1.write("</Locales>"+lineSeparator);
-           oout1.flush();
+           oout1.close();
 
            }
            catch (Exception ex){
@@ -186,10 +186,10 @@ class makeLocaleInfoFromJava{
         static String getAmPmPosition(String s) {
            int result = AM_PM_AFTER;
            String pattern = s.toUpperCase();
-           // A pattern with a marker counts as after only when it starts with an hour letter h or
-           // H.
+           // A pattern with a marker counts as after only when it starts with an hour letter h, H,
+           // k or K.
            if(Integer.parseInt(getAmPmDefault(pattern)) == AM_PM_YES ) {
-              if( pattern.startsWith("H") ) {
+              if( pattern.startsWith("H") || pattern.startsWith("K") ) {
                   result = AM_PM_AFTER;
               }
               else {

@@ -132,10 +132,11 @@ static boolean sameMonthNames(String[][] a, String[][] b) {
  * language, capitalized for the locale. Returns null if any query fails.
  */
 static String[][] getMonNames(String pLang, Locale pLoc) {
+  Connection dbconn = null;
   try {
     DriverManager.registerDriver(new OracleDriver());
 
-    Connection dbconn =  DriverManager.getConnection("jdbc:oracle:thin:@" + connectStg, username, password);
+    dbconn =  DriverManager.getConnection("jdbc:oracle:thin:@" + connectStg, username, password);
 
     Statement state;
 
@@ -162,6 +163,8 @@ static String[][] getMonNames(String pLang, Locale pLoc) {
   } catch (Exception e) {
     System.out.println("***"+pLang+"***");
     e.printStackTrace();
+    // Closing the connection also closes its statement.
+    try { if (dbconn != null) dbconn.close(); } catch (SQLException ignored) {}
     return (String[][])null;
   }
 
@@ -354,7 +357,9 @@ static void makeJavaFile(Hashtable src) {
       fos.close();
     }
   }
-  catch (Exception e) {}
+  catch (Exception e) {
+    e.printStackTrace();
+  }
 }
 
 
