@@ -97,7 +97,7 @@ class makeLocaleElements
                 if ( language.length() < 6 ) {
 
                     // If this language is not registered yet, register it.
-                    if ( ( Hashtable ) mainLocaleHs.get( language ) == null ) {
+                    if ( mainLocaleHs.get( language ) == null ) {
 
                         Hashtable lngs = getElements( nlLocales.item(i), elements );
                         // With defaultLocale, ar/EG goes to "ar" and "ar_EG", ar/SA goes to
@@ -179,7 +179,7 @@ class makeLocaleElements
             Enumeration enum_s2 = subLocaleHs.keys();
             while(enum_s2.hasMoreElements()){
                 String language_s2 = (String)enum_s2.nextElement();
-                mainLocaleHs.put( language_s2, (Hashtable)subLocaleHs.get( language_s2 ) );
+                mainLocaleHs.put( language_s2, subLocaleHs.get( language_s2 ) );
             }
 
             // Make java resource file from generated Hashtable.
@@ -351,7 +351,6 @@ class makeLocaleElements
 
                 oswriter.write( makeFooter().toString() );
                 oswriter.flush();
-                ostream.close();
                 ostream.close();
 
             }
@@ -569,7 +568,7 @@ class makeLocaleElements
         char c = s.charAt(i);
         if(safeChars.indexOf(c) != -1)
         {
-          output.append((char)c);
+          output.append(c);
         }
         else
         {
@@ -577,7 +576,7 @@ class makeLocaleElements
 
           try
           {
-            writer.write((char)c);
+            writer.write(c);
             writer.flush();
           }
           catch(IOException e)
@@ -622,7 +621,7 @@ class makeLocaleElements
       String result = origString;
       int start = origString.indexOf(oldValue);
       if (start != -1)
-      result = origString.substring(0, start) + (Object) newValue + replace(origString.substring(start + oldValue.length(), origString.length()), oldValue, newValue);
+      result = origString.substring(0, start) + newValue + replace(origString.substring(start + oldValue.length(), origString.length()), oldValue, newValue);
       return result;
     }
 

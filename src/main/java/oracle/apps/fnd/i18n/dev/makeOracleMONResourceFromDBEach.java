@@ -88,7 +88,7 @@ class makeOracleMONResourceFromDBEach {
 
             String keyName = (String) key.nextElement();
 
-            src.put(keyName, (String[][]) data.get(keyName));
+            src.put(keyName, data.get(keyName));
 
           }
         }catch(Exception e){
@@ -165,7 +165,7 @@ static String[][] getMonNames(String pLang, Locale pLoc) {
     e.printStackTrace();
     // Closing the connection also closes its statement.
     try { if (dbconn != null) dbconn.close(); } catch (SQLException ignored) {}
-    return (String[][])null;
+    return null;
   }
 
 }
@@ -196,7 +196,7 @@ static String[] getDowNames(Statement state, String pLoc, String pFormat) throws
       char[] ch = word.toCharArray();
       String uni = "";
       for(int j=0; j<ch.length; j++){
-        String num = Integer.toHexString((int)ch[j]);
+        String num = Integer.toHexString(ch[j]);
         uni = uni+num;
       }
       mon[i - 4] = result.getString(1).trim();
@@ -226,7 +226,7 @@ static String[] getMonthNames(Statement state, String pLoc, String pFormat) thro
       char[] ch = word.toCharArray();
       String uni = "";
       for(int j=0; j<ch.length; j++){
-        String num = Integer.toHexString((int)ch[j]);
+        String num = Integer.toHexString(ch[j]);
         uni = uni+num;
       }
       System.out.println(word);
@@ -255,7 +255,7 @@ static String[] getMonthNames(Statement state, String pLoc, String pFormat) thro
         char[] ch = word.toCharArray();
         String uni = "";
         for(int j=0; j<ch.length; j++){
-          String num = Integer.toHexString((int)ch[j]);
+          String num = Integer.toHexString(ch[j]);
           uni = uni+num;
         }
         mon[i-1] =  result.getString(1).trim();
@@ -353,7 +353,6 @@ static void makeJavaFile(Hashtable src) {
       }
       osw.write(makeFooter().toString());
       osw.flush();
-      fos.close();
       fos.close();
     }
   }
