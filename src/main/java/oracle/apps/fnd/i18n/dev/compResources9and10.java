@@ -118,9 +118,8 @@ class compResources9and10 {
     for (int i = 0; i < L.length; i++) {
         if (!(L[i].trim().equals(S[i].trim()))) 
         {
-          int temp =i+1;
           try {
-            ow.write(prefix+"["+temp+"]"+L[i]+"!="+S[i] + System.getProperty("line.separator"));
+            ow.write(prefix+"["+(i+1)+"]"+L[i]+"!="+S[i] + System.getProperty("line.separator"));
             ow.flush();
           }
           catch (Exception e) {System.out.println(e.toString());}
@@ -130,7 +129,7 @@ class compResources9and10 {
 
   static String[] getDowNames(Statement stmt,String locale, String monthOrDayOrAMorDY) throws SQLException{
       
-    String[] arrDownNames = new String[7];
+    String[] arrDowNames = new String[7];
 
     // to_char takes names from NLS_DATE_LANGUAGE, so the language must be set before the queries.
     // The name is quoted because some language names contain spaces.
@@ -149,10 +148,10 @@ class compResources9and10 {
                 String s = Integer.toHexString(cs[q]);
                 dbnamestr = dbnamestr + s ;
             }
-            arrDownNames [i-4] = rset.getString(1);
+            arrDowNames [i-4] = rset.getString(1);
         }
       }
-    return arrDownNames ;
+    return arrDowNames ;
   }
   
   static String[] getMonthNames(Statement stmt,String locale, String monthOrDayOrAMorDY) throws SQLException{

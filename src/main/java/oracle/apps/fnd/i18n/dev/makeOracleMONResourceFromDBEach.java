@@ -147,14 +147,14 @@ static String[][] getMonNames(String pLang, Locale pLoc) {
     String[] Dy = CapitalizeUtil.capitalize(getDowNames(state, pLang, "Dy"),"DayAbbreviations", pLoc);
     String[] day = CapitalizeUtil.capitalize(getDowNames(state, pLang, "Day"),"DayNames", pLoc);
     String[] ampm = CapitalizeUtil.capitalize(getAmPmNames(state, pLang, "Am"),"AmPmMarkers", pLoc);
-    String[] pmMarker = CapitalizeUtil.capitalize(getAmPmNames(state, pLang, "A.m."),"AmPmMarkers", pLoc);
+    String[] ampmPeriod = CapitalizeUtil.capitalize(getAmPmNames(state, pLang, "A.m."),"AmPmMarkers", pLoc);
     // These two rows are fixed values and are not read from the database.
     String[] twoDigitYearStart  = new String[]{"1950"};
     String[] isLenient  = new String[]{"false"};
 
     // Row order must match the keys array in makeJavaFile, which labels row 0 as ShortMonth
     // through row 7 as isLenient.
-    String month0[][] = { Mon, month, Dy, day, ampm, pmMarker, twoDigitYearStart, isLenient };
+    String month0[][] = { Mon, month, Dy, day, ampm, ampmPeriod, twoDigitYearStart, isLenient };
 
 
     state.close();
