@@ -290,7 +290,7 @@ static Hashtable defaultLocale(){
 
 /**
  * Writes one LocaleElements_<key>.java per key in src, replacing any file that already exists. Any
- * exception ends the loop with nothing printed, so keys after the failing one get no file.
+ * exception is printed and ends the loop, so keys after the failing one get no file.
  */
 static void makeJavaFile(Hashtable src) {
   String ls = System.getProperty("line.separator");
